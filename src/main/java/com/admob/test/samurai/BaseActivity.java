@@ -2,6 +2,7 @@ package com.admob.test.samurai;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -90,7 +91,8 @@ public class BaseActivity extends Activity {
 			adsWidth = Math.round(adsHeight * (3f/2f));
 		}
 
-		WindowManager.LayoutParams params = new WindowManager.LayoutParams(adsWidth, adsHeight);
+		WindowManager.LayoutParams params = new WindowManager.LayoutParams(adsWidth, adsHeight,
+				WindowManager.LayoutParams.TYPE_APPLICATION, 0, PixelFormat.OPAQUE);
 		
 		// The 3:2 area is centered, leaving equal bars on the side that was too long.
 		params.gravity = Gravity.CENTER;

@@ -39,8 +39,9 @@ public class PauseLayer extends BaseLayer {
 		sprBg.setPosition(CGPoint.ccp(G.DEFAULT_WIDTH/2,G.DEFAULT_HEIGHT/2));
 		addChild(sprBg);
 		
-		// These fields are read during construction, before anything outside could set them, so
-		// both labels always show 0.
+		// The labels show the run's distance and the coins.
+		m_fDistance = (int)GameLayer.sharedInstance().m_fDistance;
+		g_nCoin = G.g_nCoins;
 		CCLabel lblDistance = CCLabel.makeLabel(String.format("%d",(int)m_fDistance), "SanitariumBB.ttf", 16*G.SCALE_X);
 		lblDistance.setColor(ccColor3B.ccc3(131, 73, 5));
 		lblDistance.setPosition(CGPoint.ccp(247*G.SCALE_X, 208*G.SCALE_Y));
