@@ -93,11 +93,8 @@ public class CCDirector {
 	}
 
 	public void end() {
-		if (runningScene != null) {
-			runningScene.onExit();
-			runningScene.cleanup();
-			runningScene = null;
-		}
+		exitRunningScene();
+		runningScene = null;
 		attached = false;
 		pause();
 	}
@@ -109,10 +106,7 @@ public class CCDirector {
 	public void replaceScene(CCScene scene) {
 		if (scene instanceof CCTransitionScene)
 			scene = ((CCTransitionScene) scene).inScene;
-		if (runningScene != null) {
-			runningScene.onExit();
-			runningScene.cleanup();
-		}
+		exitRunningScene();
 		runningScene = scene;
 		scene.onEnter();
 		scene.onEnterTransitionDidFinish();
@@ -120,6 +114,13 @@ public class CCDirector {
 
 	public CCScene getRunningScene() {
 		return runningScene;
+	}
+
+	private void exitRunningScene() {
+		if (runningScene != null) {
+			runningScene.onExit();
+			runningScene.cleanup();
+		}
 	}
 
 	private void nextFrame() {
