@@ -231,11 +231,11 @@ public class TitleActivity extends BaseActivity implements DialogListener{
 		m_pSoundEngine.pauseSound();		
 	}
 	@Override 
-	protected void onStop()
+	protected void onDestroy()
 	{
-		// Ending the director on stop means the scene has to be built again on return.
+		// The director ends with the activity, so a stop and return keep the running scene.
 		CCDirector.sharedDirector().end();
-		super.onStop();
+		super.onDestroy();
 	}
 	@Override 
 	protected void onStart()

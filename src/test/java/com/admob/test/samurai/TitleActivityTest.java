@@ -146,7 +146,7 @@ public class TitleActivityTest extends JobTest {
 	}
 
 	@Test
-	public void volumeKeysPauseResumeAndBack() {
+	public void volumeKeysLeavingReturningAndBack() {
 		AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
 		audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
 		int volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
@@ -156,12 +156,12 @@ public class TitleActivityTest extends JobTest {
 		assertEquals(volume, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 
 		press("onPlay");
-		controller.pause();
+		controller.pause().stop();
 		assertEquals(0, sound.getPlayingSound());
 		float distance = GameLayer.sharedInstance().m_fDistance;
 		frames(0.5);
 		assertEquals(distance, GameLayer.sharedInstance().m_fDistance, 0);
-		controller.resume();
+		controller.restart().resume();
 		assertEquals(R.raw.bgm, sound.getPlayingSound());
 		frames(0.5);
 		assertTrue(GameLayer.sharedInstance().m_fDistance > distance);

@@ -64,6 +64,8 @@ public class MainViewLayer extends BaseLayer {
 				CCMenuItemImage.item("btn_mutesound.png", "btn_mutesound.png"));
 		btnSound.setPosition(CGPoint.ccp(158*G.SCALE_X, 72*G.SCALE_Y));
 		btnSound.setUserData(activity.m_bEffect);
+		// Item order is sound first, then mute, so the saved flag 1 selects index 0.
+		btnSound.setSelectedIndex(1 - activity.m_bEffect);
 		CCMenu menu = CCMenu.menu(btnMusic,btnSound);
 		menu.setPosition(CGPoint.zero());
 		addChild(menu);

@@ -76,9 +76,7 @@ public class PauseLayer extends BaseLayer {
 		
 		CCMenuItem btnHomeItem = CCMenuItemImage.item("btn_home.png", "btn_home.png", this, "onHome");
 		CCMenu btnHome = CCMenu.menu(btnHomeItem);
-		// The vertical position is scaled by SCALE_X rather than SCALE_Y, so it shifts differently
-		// from the other buttons when the two scales differ.
-		btnHome.setPosition(CGPoint.ccp(272*G.SCALE_X, 55*G.SCALE_X));
+		btnHome.setPosition(CGPoint.ccp(272*G.SCALE_X, 55*G.SCALE_Y));
 		addChild(btnHome);
 	}
 	int  m_fDistance;
