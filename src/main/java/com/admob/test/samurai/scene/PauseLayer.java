@@ -40,14 +40,14 @@ public class PauseLayer extends BaseLayer {
 		addChild(sprBg);
 		
 		// The labels show the run's distance and the coins.
-		m_fDistance = (int)GameLayer.sharedInstance().m_fDistance;
-		g_nCoin = G.g_nCoins;
-		CCLabel lblDistance = CCLabel.makeLabel(String.format("%d",(int)m_fDistance), "SanitariumBB.ttf", 16*G.SCALE_X);
+		m_nDistance = (int)GameLayer.sharedInstance().m_fDistance;
+		m_nCoins = G.g_nCoins;
+		CCLabel lblDistance = CCLabel.makeLabel(String.format("%d",m_nDistance), "SanitariumBB.ttf", 16*G.SCALE_X);
 		lblDistance.setColor(ccColor3B.ccc3(131, 73, 5));
 		lblDistance.setPosition(CGPoint.ccp(247*G.SCALE_X, 208*G.SCALE_Y));
 		addChild(lblDistance);
 		
-		CCLabel lblCoins = CCLabel.makeLabel(String.format("%d",(int)g_nCoin), "SanitariumBB.ttf",16*G.SCALE_X);
+		CCLabel lblCoins = CCLabel.makeLabel(String.format("%d",m_nCoins), "SanitariumBB.ttf",16*G.SCALE_X);
 		lblCoins.setPosition(CGPoint.ccp(247*G.SCALE_X, 164*G.SCALE_Y));
 		addChild(lblCoins);
 		
@@ -79,8 +79,8 @@ public class PauseLayer extends BaseLayer {
 		btnHome.setPosition(CGPoint.ccp(272*G.SCALE_X, 55*G.SCALE_Y));
 		addChild(btnHome);
 	}
-	int  m_fDistance;
-	int  g_nCoin;	
+	int  m_nDistance;
+	int  m_nCoins;	
 	public void onResume(Object sender)
 	{
 		G.g_bGamePaused = false;
