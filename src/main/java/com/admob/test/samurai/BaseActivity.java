@@ -28,15 +28,15 @@ public class BaseActivity extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);	
 
         
-        CCGLSurfaceView mGLSurfaceView = new CCGLSurfaceView(this);
+        CCGLSurfaceView glSurfaceView = new CCGLSurfaceView(this);
         
         // The GL surface is created before the banner so it can be handed in and embedded beside
         // the ad.
-        View mSmartBannerView = Admob.get().skSmartBannerForCocos(mGLSurfaceView, 1);
+        View smartBannerView = Admob.get().skSmartBannerForCocos(glSurfaceView, 1);
 			    
 		// The banner view wraps the GL surface, so the banner view, not the surface, becomes the
 		// content view.
-		CCDirector.sharedDirector().getActivity().setContentView(mSmartBannerView,createLayoutParams());
+		CCDirector.sharedDirector().getActivity().setContentView(smartBannerView,createLayoutParams());
 		
 		CGSize size = CCDirector.sharedDirector().winSize();
 		// The current window size is copied into the director's screen size before attaching the
@@ -45,7 +45,7 @@ public class BaseActivity extends Activity {
 				
 		// The director is attached after the content view is set, so it binds to a surface already
 		// inside the window.
-		CCDirector.sharedDirector().attachInView(mGLSurfaceView);
+		CCDirector.sharedDirector().attachInView(glSurfaceView);
 
 		CCDirector.sharedDirector().setDeviceOrientation(2);
 
@@ -73,12 +73,12 @@ public class BaseActivity extends Activity {
 		int adsHeight;
 		int adsWidth;
 		
-		float dpHeight = dm.heightPixels; 
-		float dpWidth = dm.widthPixels;
+		float screenHeight = dm.heightPixels; 
+		float screenWidth = dm.widthPixels;
 		
 		// Example: 1920x1080 gives 1.78, so height stays 1080 and width becomes
 		// round(1080*1.5)=1620.
-		float screenRatio = dpWidth / dpHeight;
+		float screenRatio = screenWidth / screenHeight;
 		
 		// Fit a 3:2 area inside the screen.
 		if (screenRatio < (3f/2f)) {

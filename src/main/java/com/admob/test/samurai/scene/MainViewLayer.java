@@ -40,16 +40,16 @@ public class MainViewLayer extends BaseLayer {
 		addChild(background);
 		
 		CCMenuItem playMenuItem = CCMenuItemImage.item("btn_play.png", "btn_play.png", this, "onPlay");
-		CCMenu m_btnPlay = CCMenu.menu(playMenuItem);
+		CCMenu btnPlay = CCMenu.menu(playMenuItem);
 		// Positions are design-space coordinates scaled per axis; for example 68 becomes 136 when
 		// SCALE_X is 2.
-		m_btnPlay.setPosition(CGPoint.ccp(68*G.SCALE_X, 129*G.SCALE_Y));
-		addChild(m_btnPlay);
+		btnPlay.setPosition(CGPoint.ccp(68*G.SCALE_X, 129*G.SCALE_Y));
+		addChild(btnPlay);
 		
 		CCMenuItem multiplayMenuItem = CCMenuItemImage.item("btn_multiplayer.png", "btn_multiplayer.png", this, "onMultiplayer");
-		CCMenu m_btnMultiplayer = CCMenu.menu(multiplayMenuItem);
-		m_btnMultiplayer.setPosition(CGPoint.ccp(68*G.SCALE_X, 69*G.SCALE_Y));
-		addChild(m_btnMultiplayer);
+		CCMenu btnMultiplayer = CCMenu.menu(multiplayMenuItem);
+		btnMultiplayer.setPosition(CGPoint.ccp(68*G.SCALE_X, 69*G.SCALE_Y));
+		addChild(btnMultiplayer);
 		
 		CCMenuItemToggle btnMusic = CCMenuItemToggle.item(this, "menuBGM", 
 				CCMenuItemImage.item("btn_music.png", "btn_music.png"), 

@@ -26,8 +26,8 @@ public class SaveMeLayer extends BaseLayer {
 	public static CCScene scene(BaseActivity activity)
 	{
 		CCScene scene = CCScene.node();
-		SaveMeLayer pauseLayer = new SaveMeLayer(activity);
-		scene.addChild(pauseLayer);
+		SaveMeLayer saveMeLayer = new SaveMeLayer(activity);
+		scene.addChild(saveMeLayer);
 		return scene;		
 	}
 	public SaveMeLayer(Activity context) {
