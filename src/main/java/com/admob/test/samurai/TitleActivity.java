@@ -59,9 +59,9 @@ public class TitleActivity extends BaseActivity implements DialogListener{
 			 m_pSoundEngine.preloadEffect(TitleActivity.this, id);
 		 }
 	}
-	public void playSystemEffect(EFFECT_ID eClick)
+	public void playSystemEffect(EFFECT_ID eEffect)
 	{		
-	   	 switch(eClick)
+	   	 switch(eEffect)
       	 {
         	case E_CLICK:
         		mEffectId = res.getIdentifier("button_click",  "raw", getPackageName());   
@@ -118,11 +118,11 @@ public class TitleActivity extends BaseActivity implements DialogListener{
         // Plays whatever id was last set; a value with no case keeps the previous effect id.
         m_pSoundEngine.playEffect(TitleActivity.this, mEffectId);
 	}
-	public void playBackground(BGM_ID bTitle)
+	public void playBackground(BGM_ID eBgm)
 	{		
 		// Volume is reset to full on every call, overriding an earlier mute of the sound channel.
 		m_pSoundEngine.setSoundVolume(1.0f);	
-		switch(bTitle)
+		switch(eBgm)
 	     {
 	       case B_TITLE: 
 	        	mBackId = res.getIdentifier("bgm",  "raw", getPackageName());	        	
