@@ -22,18 +22,12 @@ public class App extends Admob {
 	private NextpeerListener _nextpeerListener = new NextpeerListener() {
 		@Override
 		public boolean onSupportsTournament(String tournamentId){
-			// Only the game's own tournament is supported.
-			final boolean isTournamentAvailable = TextUtils.equals(tournamentId, G.TOURNAMENT_ID);
-			// A null or different id returns false, so any tournament other than G.TOURNAMENT_ID
-			// is refused.
-			return isTournamentAvailable;
+			// Only the game's own tournament is supported: a null or different id is refused.
+			return TextUtils.equals(tournamentId, G.TOURNAMENT_ID);
 		}
 		
 		@Override	
 		public void onTournamentStart(NextpeerTournamentStartData data) {
-			// Seed shared by all players of the current tournament.
-			int tournamentRandomSeed = data.tournamentRandomSeed;
-			
 			// Start the game scene.
 			CCDirector.sharedDirector().runWithScene(GameLayer.scene(G.m_activity));
 		}
