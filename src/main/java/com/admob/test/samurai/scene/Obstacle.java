@@ -8,10 +8,10 @@ import org.cocos2d.nodes.CCSpriteFrame;
 public class Obstacle extends CCSprite {
 	public Obstacle(CCSpriteFrame spriteframe) {
 		super(spriteframe);
-		initObtacle();
+		initObstacle();
 	}
 
-	public void initObtacle() {
+	public void initObstacle() {
 		// Both axes are scaled equally, so the sprite keeps its aspect ratio at 1.8 times its
 		// frame size.
 		this.setScaleX(1.8f);
